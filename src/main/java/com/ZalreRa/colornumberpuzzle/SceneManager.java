@@ -83,6 +83,11 @@ public class SceneManager {
 		final BitmapTextureAtlas helpFourTextureAtlas = new BitmapTextureAtlas(this.mMainActivity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
 		this.createHelpFourTextureRegion(helpFourTextureAtlas);
 		helpFourTextureAtlas.load();
+
+		// 1.3 Level, more and buy screens TextureAtlas
+		final BitmapTextureAtlas levelTextureAtlas = new BitmapTextureAtlas(this.mMainActivity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
+		this.createLevelTextureRegion(levelTextureAtlas);
+		levelTextureAtlas.load();
 	}
 	
 	public void loadUISceneResources(){
@@ -359,6 +364,28 @@ public class SceneManager {
 
 	}
 
+	private void createLevelTextureRegion(final BitmapTextureAtlas pBmpTexturetAtlas){
+		// The two 480x800 backgrounds sit side by side; the lock and the three star rows are
+		// stacked below them in the first column.
+		final ITextureRegion gameBackground = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pBmpTexturetAtlas, this.mMainActivity, "gamebackground.png", 0, 0);
+		this.mMainActivity.putGameTextureRegion(GraphicsKeys.GameTextureKeys.GAME_BACKGROUND, gameBackground);
+
+		final ITextureRegion more = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pBmpTexturetAtlas, this.mMainActivity, "morescene.png", 481, 0);
+		this.mMainActivity.putMenuITextureRegion(GraphicsKeys.MenuTextureKeys.MORESCENE, more);
+
+		final ITextureRegion lock = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pBmpTexturetAtlas, this.mMainActivity, "lock.png", 0, 801);
+		this.mMainActivity.putGameTextureRegion(GraphicsKeys.GameTextureKeys.LOCK, lock);
+
+		final ITextureRegion oneStar = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pBmpTexturetAtlas, this.mMainActivity, "onestar.png", 41, 801);
+		this.mMainActivity.putGameTextureRegion(GraphicsKeys.GameTextureKeys.ONE_STAR, oneStar);
+
+		final ITextureRegion twoStar = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pBmpTexturetAtlas, this.mMainActivity, "twostar.png", 41, 822);
+		this.mMainActivity.putGameTextureRegion(GraphicsKeys.GameTextureKeys.TWO_STAR, twoStar);
+
+		final ITextureRegion threeStar = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pBmpTexturetAtlas, this.mMainActivity, "threestar.png", 41, 843);
+		this.mMainActivity.putGameTextureRegion(GraphicsKeys.GameTextureKeys.THREE_STAR, threeStar);
+	}
+
 	private void createSplashBackgroundTextureRegion(final BitmapTextureAtlas pBmpTexturetAtlas){
 		final ITextureRegion  mBackground = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pBmpTexturetAtlas, this.mMainActivity, "background.png", 0, 0);
 		this.mMainActivity.putSplashITextureRegion(GraphicsKeys.SplashTextureKeys.BACKGROUND, mBackground);
@@ -411,5 +438,8 @@ public class SceneManager {
 	}
 
 	public void resetGameScene(){
+		// Dropping the round makes the GAME case build a fresh one.
+		this.mGameScene = null;
+		this.setCurrentScene(SceneType.GAME);
 	 }
 }

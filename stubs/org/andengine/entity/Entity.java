@@ -68,14 +68,6 @@ public class Entity implements IEntity {
 		return this.getHeight() * this.mScaleY;
 	}
 
-	public float getScaleX() {
-		return this.mScaleX;
-	}
-
-	public float getScaleY() {
-		return this.mScaleY;
-	}
-
 	public void setScale(final float pScale) {
 		this.setScale(pScale, pScale);
 	}
@@ -106,10 +98,6 @@ public class Entity implements IEntity {
 
 	public float getBlue() {
 		return this.mBlue;
-	}
-
-	public float getAlpha() {
-		return this.mAlpha;
 	}
 
 	public void setAlpha(final float pAlpha) {

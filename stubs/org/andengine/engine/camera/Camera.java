@@ -6,6 +6,7 @@ import org.andengine.engine.camera.hud.HUD;
 public class Camera {
 	private final float mWidth;
 	private final float mHeight;
+	/** Shown over the scene by the renderer, which is not rebuilt. */
 	private HUD mHUD;
 
 	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
@@ -23,9 +24,5 @@ public class Camera {
 
 	public void setHUD(final HUD pHUD) {
 		this.mHUD = pHUD;
-	}
-
-	public HUD getHUD() {
-		return this.mHUD;
 	}
 }

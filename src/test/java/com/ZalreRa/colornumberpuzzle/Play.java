@@ -15,6 +15,7 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.util.math.MathUtils;
 import org.robolectric.Robolectric;
 
 /** Drives the game as a player does: through the activity's view and the engine's ticks. */
@@ -22,11 +23,19 @@ final class Play {
 	private Play() {
 	}
 
-	/** Starts the app and waits past the splash. */
+	/** Starts the app, with the board's draws seeded so that each run repeats, and waits past the splash. */
 	static MainActivity start() {
+		MathUtils.RANDOM.setSeed(7);
 		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idle(2100);
 		return activity;
+	}
+
+	/** The menu's Play button opens a round; its board is played once the slide-in is over. */
+	static GameLayer startRound(MainActivity pActivity) {
+		tap(pActivity, sprite(scene(pActivity), pActivity.getMenuTextureRegion(GraphicsKeys.MenuTextureKeys.PLAY_BUTTON)));
+		idle(400);
+		return ((GameScene) scene(pActivity)).mGameLayer;
 	}
 
 	static void idle(long pMillis) {

@@ -24,7 +24,7 @@ public class RemoverTest {
 	public void doubleTapSpendsRemoverThenFourthShowsHelp() {
 		final MainActivity activity = Play.start();
 		activity.getSharedPreferences("TrickyMathPuzzle", 0).edit().putInt("Removers", 5).commit();
-		final GameLayer layer = startRound(activity);
+		final GameLayer layer = Play.startRound(activity);
 		final Rectangle[] cells = Play.field(layer, "mGreyRect");
 		final int[] codes = Play.field(layer, "mColorRect");
 
@@ -54,7 +54,7 @@ public class RemoverTest {
 	public void withoutRemoversTheRemoverScreenSellsThemAndReturns() {
 		final MainActivity activity = Play.start();
 		activity.getSharedPreferences("TrickyMathPuzzle", 0).edit().putInt("TotalPoints", 6000).commit();
-		final GameScene round = (GameScene) startRound(activity).getParent();
+		final GameScene round = (GameScene) Play.startRound(activity).getParent();
 		final Rectangle[] cells = Play.field(round.mGameLayer, "mGreyRect");
 		final int cell = colourCell(Play.<int[]>field(round.mGameLayer, "mColorRect"));
 
@@ -84,7 +84,7 @@ public class RemoverTest {
 	@Test
 	public void hiddenButtonAboveTheBoardOpensRemoverScreen() {
 		final MainActivity activity = Play.start();
-		final GameLayer layer = startRound(activity);
+		final GameLayer layer = Play.startRound(activity);
 		Play.tap(activity, Play.<Rectangle>field(layer, "doubleTouchBttn"));
 		assertTrue(Play.scene(activity) instanceof DoubleTouchScene);
 	}
@@ -93,19 +93,13 @@ public class RemoverTest {
 	public void everyThirdGameStartsWithTheRemoverHint() {
 		final MainActivity activity = Play.start();
 		activity.getSharedPreferences("TrickyMathPuzzle", 0).edit().putInt("GameCount", 3).commit();
-		startRound(activity);
+		Play.startRound(activity);
 		Play.idle(200);
 		final Dialog hint = ShadowDialog.getLatestDialog();
 		assertNotNull(hint);
 		assertNotNull(hint.findViewById(R.id.layout_root));
 		hint.findViewById(R.id.cancel).performClick();
 		assertFalse(hint.isShowing());
-	}
-
-	private static GameLayer startRound(MainActivity pActivity) {
-		pActivity.setCurrentScene(SceneType.GAME);
-		Play.idle(400);
-		return ((GameScene) Play.scene(pActivity)).mGameLayer;
 	}
 
 	private static int colourCell(int[] pCodes) {

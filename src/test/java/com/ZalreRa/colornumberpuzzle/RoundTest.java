@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
-import org.andengine.util.math.MathUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,9 +19,8 @@ public class RoundTest {
 
 	@Test
 	public void roundPlayedToTheScoreScreen() {
-		MathUtils.RANDOM.setSeed(7);
 		final MainActivity activity = Play.start();
-		final GameLayer layer = startRound(activity);
+		final GameLayer layer = Play.startRound(activity);
 		final Rectangle[] cells = Play.field(layer, "mGreyRect");
 		final int[] codes = Play.field(layer, "mColorRect");
 		final Rectangle[] filled = Play.field(layer, "hudFillRects");
@@ -56,7 +54,7 @@ public class RoundTest {
 	@Test
 	public void dropOnUnreachableCellLeavesBoard() {
 		final MainActivity activity = Play.start();
-		final GameLayer layer = startRound(activity);
+		final GameLayer layer = Play.startRound(activity);
 		final Rectangle[] cells = Play.field(layer, "mGreyRect");
 		final int[] codes = Play.field(layer, "mColorRect");
 		clearBoard(cells, codes);
@@ -76,7 +74,7 @@ public class RoundTest {
 	@Test
 	public void numberTileClearsRunOfItsLengthAndScores() {
 		final MainActivity activity = Play.start();
-		final GameLayer layer = startRound(activity);
+		final GameLayer layer = Play.startRound(activity);
 		final Rectangle[] cells = Play.field(layer, "mGreyRect");
 		final int[] codes = Play.field(layer, "mColorRect");
 		final Sprite[] tiles = Play.field(layer, "spriteRect");
@@ -125,14 +123,6 @@ public class RoundTest {
 		}
 		assertEquals(500, activity.getBestScore());
 		assertEquals(13, activity.getGameCount());
-	}
-
-	/** The menu's Play button opens a round; the board is played once its slide-in is over. */
-	private static GameLayer startRound(MainActivity pActivity) {
-		Play.tap(pActivity, Play.sprite(Play.scene(pActivity), pActivity.getMenuTextureRegion(GraphicsKeys.MenuTextureKeys.PLAY_BUTTON)));
-		assertTrue(Play.scene(pActivity) instanceof GameScene);
-		Play.idle(400);
-		return ((GameScene) Play.scene(pActivity)).mGameLayer;
 	}
 
 	/** Presses colour cells until one whitens an empty cell it can reach, and drops it there. */

@@ -102,6 +102,37 @@ public class RoundTest {
 	}
 
 	@Test
+	public void numberTileMovesToEmptyCellAndLiftedBetweenCellsToTheLastPassed() {
+		final MainActivity activity = Play.start();
+		final GameLayer layer = Play.startRound(activity);
+		final Rectangle[] cells = Play.field(layer, "mGreyRect");
+		final int[] codes = Play.field(layer, "mColorRect");
+		int tile = 0;
+		while (codes[tile] < 11) {
+			tile++;
+		}
+		final int value = codes[tile];
+		clearBoard(cells, codes);
+		codes[tile] = value;
+
+		final int first = tile == 24 ? 25 : 24;
+		Play.drag(activity, cells[tile], cells[first]);
+		assertEquals(value, codes[first]);
+		assertEquals(0, codes[tile]);
+		Play.idle(2000);
+
+		// Passes over cell 10, then lifts in the gap on its right.
+		final float[] gap = Play.center(cells[10]);
+		gap[0] += cells[10].getWidth() / 2 + 0.5f;
+		Play.touch(activity, MotionEvent.ACTION_DOWN, Play.center(cells[first]));
+		Play.touch(activity, MotionEvent.ACTION_MOVE, Play.center(cells[10]));
+		Play.touch(activity, MotionEvent.ACTION_MOVE, gap);
+		Play.touch(activity, MotionEvent.ACTION_UP, gap);
+		assertEquals(value, codes[10]);
+		assertEquals(0, codes[first]);
+	}
+
+	@Test
 	public void localScoresKeepTheTenBestInOrder() {
 		final MainActivity activity = Play.start();
 		activity.putScore(300);

@@ -14,6 +14,8 @@ import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
@@ -558,9 +560,16 @@ public class GameLayer extends Entity {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
 				// Finishes a tile drag when the finger lifts between or outside cells, using the
-				// last cell passed over as the drop target.
+				// last cell passed over as the drop target. A colour lifted there goes back to
+				// where it started.
 				if (pTouchEvent.isActionUp() && numberTouch) {
 					touchUpLogic(mGreyRect[lastMoveCount]);
+				} else if (pTouchEvent.isActionUp() && greyTouch) {
+					updateInValidRects(false);
+					greyTouch = false;
+					mSquareRect.setVisible(false);
+					mGreyRect[touchRectCount].setScale(1.0f);
+					newSequence = true;
 				}
 				return true;
 			}
@@ -570,6 +579,13 @@ public class GameLayer extends Entity {
 		this.attachChild(mBigRect);
 		
 		mGameScene.registerTouchArea(mBigRect);
+		// A finger lifted off the board reaches no cell; the board's handler ends its drag.
+		mGameScene.setOnSceneTouchListener(new IOnSceneTouchListener() {
+			@Override
+			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
+				return mBigRect.onAreaTouched(pSceneTouchEvent, pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
+			}
+		});
 		// A remover hint is shown 0.5 s after start, on every third game, for players who have
 		// never used removers or who have 5000+ total points.
 		if (mActivity.getIsRemover() == 0 && mActivity.getGameCount() % 3 == 0
@@ -817,16 +833,16 @@ public class GameLayer extends Entity {
 					// For New Squares
 					seq = MathUtils.random(1, 5);
 
-					if (moveCount > 10) {
-						seq = MathUtils.random(1, 6);
-					} else if (moveCount > 20) {
+					if (moveCount > 70) {
+						seq = MathUtils.random(1, 9);
+					} else if (moveCount > 50) {
 						seq = MathUtils.random(1, 7);
 					} else if (moveCount > 40) {
 						seq = MathUtils.random(1, 10);
-					} else if (moveCount > 50) {
+					} else if (moveCount > 20) {
 						seq = MathUtils.random(1, 7);
-					} else if (moveCount > 70) {
-						seq = MathUtils.random(1, 9);
+					} else if (moveCount > 10) {
+						seq = MathUtils.random(1, 6);
 					}
 
 					if (seq == 1) {
@@ -882,10 +898,10 @@ public class GameLayer extends Entity {
 				} else { // For New number rects
 					newNoSquares++;
 					correctCounter = 0;
+					correctGenerated = false;
 
 					// The loop retries random empty cells until checkNewSequence accepts a tile.
-					// The correctCounter == 0 test forces at least one attempt even when
-					// correctGenerated is still true from an earlier tile.
+					// Each tile starts unaccepted, so every tile of the spawn is checked.
 					while (!correctGenerated || (correctCounter == 0)) {
 						randomSeq = MathUtils.random(0, 48);
 
@@ -897,14 +913,14 @@ public class GameLayer extends Entity {
 						// takes 2/13 and 14 takes 1/13.
 						seq = MathUtils.random(1, 13);
 
-						if (moveCount > 40) {
-							seq = MathUtils.random(1, 14);
-						} else if (moveCount > 50) {
-							seq = MathUtils.random(1, 16);
+						if (moveCount > 75) {
+							seq = MathUtils.random(1, 20);
 						} else if (moveCount > 60) {
 							seq = MathUtils.random(1, 18);
-						} else if (moveCount > 75) {
-							seq = MathUtils.random(1, 20);
+						} else if (moveCount > 50) {
+							seq = MathUtils.random(1, 16);
+						} else if (moveCount > 40) {
+							seq = MathUtils.random(1, 14);
 						}
 						correctCounter++;
 
@@ -1317,7 +1333,7 @@ public class GameLayer extends Entity {
 			// reaches 49 only when the whole board is full; the spawn callbacks treat that as game
 			// over.
 			totalGreyCells = 0;
-			if (totalGreyRect > 35 && repeat == 0 && checkMode == 1) {
+			if (totalGreyRect + totalNumRect > 35 && repeat == 0 && checkMode == 1) {
 				for (int i = 0; i < 49; i++) {
 					if (mColorRect[i] != 0) {
 						totalGreyCells++;

@@ -79,7 +79,7 @@ public class LevelDesign {
                 lNumbers[0] = 2; lNumbers[1] = 3;
                 lNumbers[2] = 4; lNumbers[3] = 5;
                 hOperations[0] = 0; hOperations[1] = 1;
-                vOperations[0] = 0; vOperations[0] = 0;
+                vOperations[0] = 0; vOperations[1] = 0;
                 lSizeY = 2; lSizeX  = 2;
                 lTarget = 5;
                 lOneStarCount = 3; lTwoStarCount = 2; lThreeStarCount =1; lMaxMoves = 5;
@@ -223,7 +223,7 @@ public class LevelDesign {
                 lNumbers[0] = 5; lNumbers[1] = 5; lNumbers[2] = 2;
                 lNumbers[3] = 5; lNumbers[4] = 5; lNumbers[5] = 10;
                 lSizeY = 2; lSizeX  = 3;
-                hOperations[0] = 0; hOperations[1] = 2; hOperations[2] = 2;  hOperations[2] = 2;
+                hOperations[0] = 0; hOperations[1] = 2; hOperations[2] = 2;  hOperations[3] = 2;
                 vOperations[0] = 0; vOperations[1] = 1; vOperations[2] = 0;
                 lTarget = 100;
                 lOneStarCount = 5; lTwoStarCount = 4; lThreeStarCount =3; lMaxMoves = 8;
@@ -233,7 +233,7 @@ public class LevelDesign {
                 lNumbers[0] = 6; lNumbers[1] = 3; lNumbers[2] = 5;
                 lNumbers[3] = 4; lNumbers[4] = 2; lNumbers[5] = 5;
                 lSizeY = 2; lSizeX  = 3;
-                hOperations[0] = 1; hOperations[1] = 2; hOperations[2] = 1;  hOperations[2] = 2;
+                hOperations[0] = 1; hOperations[1] = 2; hOperations[2] = 1;  hOperations[3] = 2;
                 vOperations[0] = 0; vOperations[1] = 1; vOperations[2] = 0;
                 lTarget = 25;
                 lOneStarCount = 6; lTwoStarCount = 5; lThreeStarCount =4; lMaxMoves = 8;

@@ -180,10 +180,10 @@ public class LevelScene extends ScrollScene implements ScrollScene.IOnScrollScen
 							x2 = pSceneTouchEvent.getX();
 							y2 = pSceneTouchEvent.getY();
 						}
-						// A touch counts as a level pick when the last recorded down and up differ
-						// by less than 3 px horizontally. Any larger horizontal travel falls
-						// through to the scroll scene so the page can be swiped.
-						if (Math.abs(x2 - x1) < 3) {
+						// A release counts as a level pick when it is less than 3 px horizontally
+						// from its down. Any larger horizontal travel falls through to the scroll
+						// scene so the page can be swiped.
+						if (pSceneTouchEvent.isActionUp() && Math.abs(x2 - x1) < 3) {
 							// Hands the 0-based level index to the game through a static field,
 							// then hides the page bullets before switching scenes.
 							MainActivity.LevelNo = LevelNo;
@@ -267,7 +267,7 @@ public class LevelScene extends ScrollScene implements ScrollScene.IOnScrollScen
 							x2 = pSceneTouchEvent.getX();
 							y2 = pSceneTouchEvent.getY();
 						}
-						if (Math.abs(x2 - x1) < 3) {
+						if (pSceneTouchEvent.isActionUp() && Math.abs(x2 - x1) < 3) {
 							MainActivity.LevelNo = LevelNo;
 							hud.setVisible(false);
 							mMainActivity.setCurrentScene(SceneType.GAME);
@@ -346,7 +346,7 @@ public class LevelScene extends ScrollScene implements ScrollScene.IOnScrollScen
 							x2 = pSceneTouchEvent.getX();
 							y2 = pSceneTouchEvent.getY();
 						}
-						if (Math.abs(x2 - x1) < 3) {
+						if (pSceneTouchEvent.isActionUp() && Math.abs(x2 - x1) < 3) {
 
 							MainActivity.LevelNo = LevelNo;
 							hud.setVisible(false);

@@ -30,7 +30,7 @@ public class MenuLayer extends Entity implements org.andengine.entity.scene.menu
 		
 		// Reacts on the down event, not on release, so the scene changes as soon as the finger
 		// lands.
-		mPlayButton = new Sprite(230 - menuSoundTextureRegion.getWidth() / 2, 340, playButtonTextureRegion, vbo) {
+		mPlayButton = new Sprite(230 - playButtonTextureRegion.getWidth() / 2, 340, playButtonTextureRegion, vbo) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pTouchEvent.isActionDown()) {

@@ -118,6 +118,9 @@ public class SceneManager {
 		return new BuyScene(this.mMainActivity);
 	}
 	public ScoreScene createScoreScenes(int ScoreType){
+		// Each score scene loads its own fonts, so the one it replaces lets go of theirs.
+		if (this.mScoreScene != null)
+			this.mScoreScene.unloadFonts();
 		return new ScoreScene(this.mMainActivity, ScoreType);
 	}
 	public HelpScene createHelpScenes(){

@@ -255,6 +255,12 @@ public class ScoreScene extends Scene
 	private void attachLayers() {
 	}
 
+	/** Frees the fonts' textures once a newer score scene has replaced this one. */
+	public void unloadFonts() {
+		this.mFont.unload();
+		this.mStatFont.unload();
+	}
+
 
 	public MainActivity getThirdGameActivity() {
 

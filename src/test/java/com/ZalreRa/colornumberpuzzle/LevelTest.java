@@ -36,6 +36,13 @@ public class LevelTest {
 		assertEquals(1, markedBullet(levels));
 		assertEquals(-480f, ((Entity) Play.field(levels, "mPages")).getX(), 0.01f);
 
+		// A swipe back that starts where the last one was lifted turns the page; it opens no level.
+		swipe(activity, 51, 300);
+		assertEquals(0, markedBullet(levels));
+		swipe(activity, 300, 50);
+		assertTrue(Play.scene(activity) instanceof LevelScene);
+		assertEquals(1, markedBullet(levels));
+
 		// Level 25 is the first cell of the second row on page two.
 		Play.tap(activity, new float[] { 75, 280 });
 		assertTrue(Play.scene(activity) instanceof GameScene);
@@ -96,6 +103,13 @@ public class LevelTest {
 			}
 		}
 		return marked;
+	}
+
+	private static void swipe(MainActivity pActivity, float pFromX, float pToX) {
+		Play.touch(pActivity, MotionEvent.ACTION_DOWN, new float[] { pFromX, 300 });
+		Play.touch(pActivity, MotionEvent.ACTION_MOVE, new float[] { (pFromX + pToX) / 2, 300 });
+		Play.touch(pActivity, MotionEvent.ACTION_UP, new float[] { pToX, 300 });
+		Play.idle(600);
 	}
 
 	private static void back(MainActivity pActivity) {

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import java.util.Set;
+
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
+import org.andengine.util.math.MathUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -130,6 +133,91 @@ public class RoundTest {
 		Play.touch(activity, MotionEvent.ACTION_UP, gap);
 		assertEquals(value, codes[10]);
 		assertEquals(0, codes[first]);
+	}
+
+	@Test
+	public void everySpawnedTileIsPlacedWhereItCompletesNoLine() {
+		final MainActivity activity = Play.start();
+		final GameLayer layer = Play.startRound(activity);
+		final Rectangle[] cells = Play.field(layer, "mGreyRect");
+		final int[] codes = Play.field(layer, "mColorRect");
+		for (int i = 0; i < 49; i++) {
+			setCell(cells, codes, i, i % 3 + 1);
+		}
+		// Tiles of 4 end the columns below cells 1 and 5, which the move leaves the only empty
+		// cells: each has runs of 1, 2 and 3 beside it, so only a 4 may spawn on either.
+		codes[22] = 14;
+		codes[26] = 14;
+		setCell(cells, codes, 1, 0);
+		setCell(cells, codes, 6, 0);
+
+		// Seeded so that the spawn's draws, unchecked, would put a tile where it clears at once.
+		MathUtils.RANDOM.setSeed(1);
+		Play.drag(activity, cells[5], cells[6]);
+		assertEquals(14, codes[1]);
+		assertEquals(14, codes[5]);
+		Play.idle(4000);
+		assertEquals(0, (int) Play.field(layer, "totalScore"));
+	}
+
+	@Test
+	public void boardFullOfTilesEndsTheRound() {
+		final MainActivity activity = Play.start();
+		final GameLayer layer = Play.startRound(activity);
+		final Rectangle[] cells = Play.field(layer, "mGreyRect");
+		final int[] codes = Play.field(layer, "mColorRect");
+		clearBoard(cells, codes);
+		for (int i = 0; i < 49; i++) {
+			codes[i] = 14;
+		}
+		setCell(cells, codes, 0, 1);
+		codes[1] = 0;
+		codes[24] = 0;
+		codes[48] = 0;
+
+		// The move leaves three empty cells, and the spawn fills them.
+		Play.drag(activity, cells[0], cells[1]);
+		Play.idle(4000);
+		assertTrue(Play.scene(activity) instanceof ScoreScene);
+	}
+
+	@Test
+	public void colourLiftedOffTheCellsGoesBackAndFreesInput() {
+		final MainActivity activity = Play.start();
+		final GameLayer layer = Play.startRound(activity);
+		final Rectangle[] cells = Play.field(layer, "mGreyRect");
+		final int[] codes = Play.field(layer, "mColorRect");
+		clearBoard(cells, codes);
+		setCell(cells, codes, 0, 1);
+		final float[] gap = Play.center(cells[3]);
+		gap[0] += cells[3].getWidth() / 2 + 0.5f;
+		final float[] aboveBoard = Play.center(cells[3]);
+		aboveBoard[1] -= cells[3].getHeight();
+
+		for (float[] lift : new float[][] { gap, aboveBoard }) {
+			Play.touch(activity, MotionEvent.ACTION_DOWN, Play.center(cells[0]));
+			Play.touch(activity, MotionEvent.ACTION_MOVE, Play.center(cells[3]));
+			Play.touch(activity, MotionEvent.ACTION_MOVE, lift);
+			Play.touch(activity, MotionEvent.ACTION_UP, lift);
+			assertTrue("the reachable cells are no longer shown", cells[3].getRed() < 1);
+			// A later tap on an empty cell moves nothing.
+			Play.tap(activity, cells[6]);
+			assertEquals(1, codes[0]);
+			assertEquals(0, codes[6]);
+		}
+	}
+
+	@Test
+	public void scoreScreenVisitsFreeTheFontsOfTheLastOne() {
+		final MainActivity activity = Play.start();
+		activity.setCurrentScene(SceneType.SCORE);
+		final Set<?> loaded = Play.field(activity.getTextureManager(), "mTexturesLoaded");
+		final int textures = loaded.size();
+		for (int i = 0; i < 3; i++) {
+			activity.setCurrentScene(SceneType.MENU);
+			activity.setCurrentScene(SceneType.SCORE);
+		}
+		assertEquals(textures, loaded.size());
 	}
 
 	@Test

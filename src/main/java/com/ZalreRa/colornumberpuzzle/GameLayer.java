@@ -316,53 +316,52 @@ public class GameLayer extends Entity {
 							if (greyTouch) {
 								userData = (UserData) this.getUserData();
 								
-								int u = userData.count;
-								int l = touchRectCount;
-								int c = color;
-								int uu = mColorRect[u];
+								int toCell = userData.count;
+								int fromCell = touchRectCount;
+								int toCellCode = mColorRect[toCell];
 
 								updateInValidRects(false);
 
 								// The move is accepted only onto an empty cell that is reachable.
 								// Any other drop returns the colour to where it started.
-								if (mColorRect[u] == 0 && vacantPlaces[u] == 1) {
-									mGreyRect[l].setScale(1.0f);
-									mGreyRect[l].setColor(greyCell[0],
+								if (mColorRect[toCell] == 0 && vacantPlaces[toCell] == 1) {
+									mGreyRect[fromCell].setScale(1.0f);
+									mGreyRect[fromCell].setColor(greyCell[0],
 											greyCell[1], greyCell[2]);
 
 									if (color == 1) {
-										mColorRect[u] = 1;
-										mGreyRect[u].setColor(themeOneYellow[0],
+										mColorRect[toCell] = 1;
+										mGreyRect[toCell].setColor(themeOneYellow[0],
 												themeOneYellow[1],
 												themeOneYellow[2]);
 									} else if (color == 2) {
-										mColorRect[u] = 2;
-										mGreyRect[u].setColor(themeOneBlue[0],
+										mColorRect[toCell] = 2;
+										mGreyRect[toCell].setColor(themeOneBlue[0],
 												themeOneBlue[1],
 												themeOneBlue[2]);
 									} else if (color == 3) {
-										mColorRect[u] = 3;
-										mGreyRect[u].setColor(themeOneRed[0],
+										mColorRect[toCell] = 3;
+										mGreyRect[toCell].setColor(themeOneRed[0],
 												themeOneRed[1], themeOneRed[2]);
 									} else if (color == 6) {
-										mColorRect[u] = 6;
-										mGreyRect[u].setColor(
+										mColorRect[toCell] = 6;
+										mGreyRect[toCell].setColor(
 												themeOneSpecial[0],
 												themeOneSpecial[1],
 												themeOneSpecial[2]);
 									}
-									updateUserData(mGreyRect[l], l, 0);
-									updateUserData(mGreyRect[u], u, c);
-									mColorRect[l] = 0;
+									updateUserData(mGreyRect[fromCell], fromCell, 0);
+									updateUserData(mGreyRect[toCell], toCell, color);
+									mColorRect[fromCell] = 0;
 								}
 
 								greyTouch = false;
 								mSquareRect.setVisible(false);
-								mGreyRect[l].setScale(1.0f);
+								mGreyRect[fromCell].setScale(1.0f);
 
 								// A real move triggers a match check in mode 0. A drop in place or
 								// an invalid drop just unlocks input.
-								if (l != u && uu == 0 && vacantPlaces[u] == 1) {
+								if (fromCell != toCell && toCellCode == 0 && vacantPlaces[toCell] == 1) {
 									repeat = 0;
 									checkSequence(0);
 								} else {
@@ -374,10 +373,10 @@ public class GameLayer extends Entity {
 								// opens. After three removals the help dialog is shown instead.
 								if (!firstTap) {
 									firstTap = true;
-									lastTouchPosition = u;
+									lastTouchPosition = toCell;
 									lastTime = SystemClock.uptimeMillis();
 								} else {
-									if (lastTouchPosition == u && firstTap) {
+									if (lastTouchPosition == toCell && firstTap) {
 										firstTap = false;
 										thisTime = SystemClock.uptimeMillis();
 										if (thisTime > lastTime
@@ -402,14 +401,14 @@ public class GameLayer extends Entity {
 															});
 
 												} else {
-													mGreyRect[u]
+													mGreyRect[toCell]
 															.setColor(
 																	greyCell[0],
 																	greyCell[1],
 																	greyCell[2]);
-													mColorRect[u] = 0;
+													mColorRect[toCell] = 0;
 													updateUserData(
-															mGreyRect[u], u, 0);
+															mGreyRect[toCell], toCell, 0);
 													repeat = 0;
 													checkSequence(1);
 													doubleTouchCount++;
@@ -633,47 +632,47 @@ public class GameLayer extends Entity {
 	private void touchUpLogic(Rectangle rectangle) {
 		userData = (UserData) rectangle.getUserData();
 		numberTouch = false;
-		int u = userData.count;
-		int l = touchNumberCount;
-		int prevColor = mColorRect[l];
-		int uu = mColorRect[u];
+		int toCell = userData.count;
+		int fromCell = touchNumberCount;
+		int prevColor = mColorRect[fromCell];
+		int toCellCode = mColorRect[toCell];
 
-		if (mColorRect[u] == 0) {
+		if (mColorRect[toCell] == 0) {
 			if (prevColor == 11) {
-				mColorRect[u] = 11;
-				spriteRect[u] = new Sprite(mGreyRect[u].getX() - widthFactor,
-						mGreyRect[u].getY() - widthFactor, one, vbo);
-				spriteRect[u].setScale(scaleFactor);
+				mColorRect[toCell] = 11;
+				spriteRect[toCell] = new Sprite(mGreyRect[toCell].getX() - widthFactor,
+						mGreyRect[toCell].getY() - widthFactor, one, vbo);
+				spriteRect[toCell].setScale(scaleFactor);
 
 			} else if (prevColor == 12) {
-				mColorRect[u] = 12;
-				spriteRect[u] = new Sprite(mGreyRect[u].getX() - widthFactor,
-						mGreyRect[u].getY() - widthFactor, two, vbo);
-				spriteRect[u].setScale(scaleFactor);
+				mColorRect[toCell] = 12;
+				spriteRect[toCell] = new Sprite(mGreyRect[toCell].getX() - widthFactor,
+						mGreyRect[toCell].getY() - widthFactor, two, vbo);
+				spriteRect[toCell].setScale(scaleFactor);
 
 			} else if (prevColor == 13) {
-				mColorRect[u] = 13;
-				spriteRect[u] = new Sprite(mGreyRect[u].getX() - widthFactor,
-						mGreyRect[u].getY() - widthFactor, three, vbo);
-				spriteRect[u].setScale(scaleFactor);
+				mColorRect[toCell] = 13;
+				spriteRect[toCell] = new Sprite(mGreyRect[toCell].getX() - widthFactor,
+						mGreyRect[toCell].getY() - widthFactor, three, vbo);
+				spriteRect[toCell].setScale(scaleFactor);
 
 			} else if (prevColor == 14) {
-				mColorRect[u] = 14;
-				spriteRect[u] = new Sprite(mGreyRect[u].getX() - widthFactor,
-						mGreyRect[u].getY() - widthFactor, four, vbo);
-				spriteRect[u].setScale(scaleFactor);
+				mColorRect[toCell] = 14;
+				spriteRect[toCell] = new Sprite(mGreyRect[toCell].getX() - widthFactor,
+						mGreyRect[toCell].getY() - widthFactor, four, vbo);
+				spriteRect[toCell].setScale(scaleFactor);
 
 			}
-			mGameScene.attachChild(spriteRect[u]);
-			spriteRect[u].setPosition(mGreyRect[u].getX() - widthFactor,
-					mGreyRect[u].getY() - widthFactor);
+			mGameScene.attachChild(spriteRect[toCell]);
+			spriteRect[toCell].setPosition(mGreyRect[toCell].getX() - widthFactor,
+					mGreyRect[toCell].getY() - widthFactor);
 			
-			mColorRect[l] = 0;
-			spriteRect[l].setVisible(false);
+			mColorRect[fromCell] = 0;
+			spriteRect[fromCell].setVisible(false);
 
 		}
 
-		spriteRect[l].setScale(1.0f * scaleFactor);
+		spriteRect[fromCell].setScale(1.0f * scaleFactor);
 
 		if (prevColor == 11) {
 			mNumberSqRect[0].setVisible(false);
@@ -684,7 +683,7 @@ public class GameLayer extends Entity {
 		} else if (prevColor == 14) {
 			mNumberSqRect[3].setVisible(false);
 		}
-		if (l != u && uu == 0) {
+		if (fromCell != toCell && toCellCode == 0) {
 			repeat = 0;
 			checkSequence(0);
 		} else {
@@ -790,7 +789,7 @@ public class GameLayer extends Entity {
 		}
 
 		randomSeq = MathUtils.random(0, 48);
-		boolean isTrue = true;
+		boolean noneFound = true;
 		newNoSquares = 0;
 		int seq;
 
@@ -820,12 +819,12 @@ public class GameLayer extends Entity {
 			colorRects = 0;
 		}
 
-		// isTrue makes the loop run at least once. The loop keeps drawing random cells until
+		// noneFound makes the loop run at least once. The loop keeps drawing random cells until
 		// totalSquares spawns have been placed on empty cells.
-		while (isTrue || newNoSquares < totalSquares) {
+		while (noneFound || newNoSquares < totalSquares) {
 
 			if (mColorRect[randomSeq] == 0) {
-				isTrue = false;
+				noneFound = false;
 
 				if (newNoSquares < (totalSquares - 2 + colorRects)) {
 					newNoSquares++;
@@ -1085,7 +1084,7 @@ public class GameLayer extends Entity {
 	 * see them.
 	 */
 	private void validateSequences(int check) {
-		boolean o = false;
+		boolean cleared = false;
 		for (int i = 0; i < 49; i++) {
 			checkMode = check;
 			bonusMultiple = 0;
@@ -1102,7 +1101,7 @@ public class GameLayer extends Entity {
 
 					for (t = i + 1; t < pointRSequence[i] + i+1 ; t++) {
 						graphicScore[i]++;
-						o = true;
+						cleared = true;
 
 						// A special cell (6) keeps its place and is given a new plain colour by
 						// updateDifferentRect, instead of being cleared.
@@ -1145,7 +1144,7 @@ public class GameLayer extends Entity {
 					bonusMultiple++;
 
 					for (t = i - 1; t > i-pointLSequence[i] - 1 && t>=0; t--) {
-						o = true;
+						cleared = true;
 						graphicScore[i]++;
 						if (mColorRect[t] != 6) {
 							if (mColorRect[t] == mColorRect[i - 1]
@@ -1185,7 +1184,7 @@ public class GameLayer extends Entity {
 					bonusMultiple++;
 
 					for (t = i + 7; t <= i + (7 * pointDSequence[i]); t = t + 7) {
-						o = true;
+						cleared = true;
 						graphicScore[i]++;
 						if (mColorRect[t] != 6) {
 							if (mColorRect[t] == mColorRect[i + 7]
@@ -1224,7 +1223,7 @@ public class GameLayer extends Entity {
 					bonusMultiple++;
 
 					for (t = i - 7; (t >= 0) && t >= (i - (7 * pointUSequence[i])); t = t - 7) {
-						o = true;
+						cleared = true;
 						graphicScore[i]++;
 						if (mColorRect[t] != 6) {
 							if (mColorRect[t] == mColorRect[i - 7]
@@ -1261,7 +1260,7 @@ public class GameLayer extends Entity {
 				// Score = cells cleared × chain multiplier × number of directions matched ×
 				// same-colour factor. Example: tile 12 with two matching yellows to its right on
 				// the first pass gives 2 × 10 × 1 × 3 = 60.
-				if (o && seqNull[i] == 1) {
+				if (cleared && seqNull[i] == 1) {
 					int multiple;
 					validIndex = i;
 					seqNull[i] = 1;
@@ -1312,7 +1311,7 @@ public class GameLayer extends Entity {
 
 		// Nothing cleared. After a player move (mode 0), new cells are spawned. After a spawn
 		// (mode 1), input is unlocked again and one level-progress box is filled.
-		if (!o) {
+		if (!cleared) {
 			if (checkMode == 0) {
 				generateNewSequence();
 			} else {
@@ -1359,47 +1358,47 @@ public class GameLayer extends Entity {
 		}
 	}
 	
-	private void repeatValidate(int cn) {
-		checkSequence(cn);
+	private void repeatValidate(int check) {
+		checkSequence(check);
 	}
 
 	/**
 	 * This is the shrink-and-grow animation for a special cell caught in a match. When the shrink
 	 * ends, logicDifferentRect gives the cell a random plain colour.
 	 */
-	private void updateDifferentRect(final int randomSeq) {
-		mGreyRect[randomSeq]
+	private void updateDifferentRect(final int cell) {
+		mGreyRect[cell]
 				.registerEntityModifier(new SequenceEntityModifier(
 						new DelayModifier(0.1f), new ScaleModifier(0.5f,
 								1, 0, 1, 1)) {
 					@Override
 					protected void onModifierFinished(IEntity pItem) {
 						super.onModifierFinished(pItem);
-						logicDifferentRect(randomSeq);
+						logicDifferentRect(cell);
 					}
 				});
 	}
 
-	private void logicDifferentRect(int randomSeq) {
+	private void logicDifferentRect(int cell) {
 		int seq = MathUtils.random(1, 3);
 		if (seq == 1) {
-			mGreyRect[randomSeq].setColor(themeOneYellow[0], themeOneYellow[1],
+			mGreyRect[cell].setColor(themeOneYellow[0], themeOneYellow[1],
 					themeOneYellow[2]);
-			updateUserData(mGreyRect[randomSeq], randomSeq, 1);
-			mColorRect[randomSeq] = 1;
+			updateUserData(mGreyRect[cell], cell, 1);
+			mColorRect[cell] = 1;
 		} else if (seq == 2) {
-			mGreyRect[randomSeq].setColor(themeOneBlue[0], themeOneBlue[1],
+			mGreyRect[cell].setColor(themeOneBlue[0], themeOneBlue[1],
 					themeOneBlue[2]);
-			updateUserData(mGreyRect[randomSeq], randomSeq, 2);
-			mColorRect[randomSeq] = 2;
+			updateUserData(mGreyRect[cell], cell, 2);
+			mColorRect[cell] = 2;
 		} else if (seq == 3) {
-			mGreyRect[randomSeq].setColor(themeOneRed[0], themeOneRed[1],
+			mGreyRect[cell].setColor(themeOneRed[0], themeOneRed[1],
 					themeOneRed[2]);
-			updateUserData(mGreyRect[randomSeq], randomSeq, 3);
-			mColorRect[randomSeq] = 3;
+			updateUserData(mGreyRect[cell], cell, 3);
+			mColorRect[cell] = 3;
 		}
 
-		mGreyRect[randomSeq]
+		mGreyRect[cell]
 				.registerEntityModifier(new SequenceEntityModifier(
 						new DelayModifier(0.1f), new ScaleModifier(0.5f,
 								0, 1, 1, 1)) {
@@ -1512,13 +1511,13 @@ public class GameLayer extends Entity {
 	}
 
 	/**
-	 * When b is true, reachable cells are shown in white while dragging. When b is false, they are
-	 * set back to grey. The reset has to run before the destination is recoloured, or the new
-	 * colour would be painted over with grey.
+	 * When highlight is true, reachable cells are shown in white while dragging. When it is false,
+	 * they are set back to grey. The reset has to run before the destination is recoloured, or the
+	 * new colour would be painted over with grey.
 	 */
-	void updateInValidRects(boolean b) {
+	void updateInValidRects(boolean highlight) {
 		for (int i = 0; i < 49; i++) {
-			if (b) {
+			if (highlight) {
 				if (vacantPlaces[i] == 1) {
 					mGreyRect[i].setColor(1, 1, 1);
 				}

@@ -1,6 +1,7 @@
 package com.ZalreRa.colornumberpuzzle;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -75,7 +76,7 @@ public class GameLayer extends Entity {
 		this.mGameScene = mainScene;
 		this.mainActivity = mActivity;
 
-		hPrefs = mActivity.getSharedPreferences("TrickyMathPuzzle", 0);
+		hPrefs = mActivity.getSharedPreferences("TrickyMathPuzzle", Context.MODE_PRIVATE);
 
 		final SharedPreferences.Editor editor = hPrefs.edit();
 		editor.putInt("LevelNo", MainActivity.LevelNo);

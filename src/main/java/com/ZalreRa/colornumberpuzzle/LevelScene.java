@@ -1,5 +1,6 @@
 package com.ZalreRa.colornumberpuzzle;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -67,7 +68,7 @@ public class LevelScene extends ScrollScene implements ScrollScene.IOnScrollScen
 		mLevelLayer = new LevelLayer(this);
 		// Preference keys are 1-based ("Stars1" to "Stars60", "IsCompleted1" to "IsCompleted60").
 		// Level indices in this class are 0-based, which is why each lookup adds 1.
-		hPrefs = mMainActivity.getSharedPreferences("TrickyMathPuzzle", 0);
+		hPrefs = mMainActivity.getSharedPreferences("TrickyMathPuzzle", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = hPrefs.edit();
 		// On first launch, reset stars and completion for every level
 		for (int i = 1; i < 61; i++) {

@@ -1,6 +1,7 @@
 package com.ZalreRa.colornumberpuzzle;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -204,7 +205,7 @@ public class MainActivity extends BaseGameActivity {
 	// ===========================================================
 
 	private SharedPreferences getPrefs() {
-		return getSharedPreferences(PREFS_NAME, 0);
+		return getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	/** Records a finished round: its score, best and high-score flag, the ten best, points and games played. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -61,14 +62,14 @@ public class GamesServiceTest {
 	public void bannerShowsInRoundsFromTheEighthGame() {
 		final MainActivity activity = Play.start();
 		final AdView banner = Play.field(activity, "mAdView");
-		activity.getSharedPreferences("TrickyMathPuzzle", 0).edit().putInt("GameCount", 7).commit();
+		activity.getSharedPreferences("TrickyMathPuzzle", Context.MODE_PRIVATE).edit().putInt("GameCount", 7).commit();
 		activity.setCurrentScene(SceneType.GAME);
 		Play.idle(400);
 		assertEquals(View.INVISIBLE, banner.getVisibility());
 		assertEquals(0f, MainActivity.adStartY, 0f);
 
 		activity.setCurrentScene(SceneType.MENU);
-		activity.getSharedPreferences("TrickyMathPuzzle", 0).edit().putInt("GameCount", 8).commit();
+		activity.getSharedPreferences("TrickyMathPuzzle", Context.MODE_PRIVATE).edit().putInt("GameCount", 8).commit();
 		activity.setCurrentScene(SceneType.GAME);
 		assertEquals(View.INVISIBLE, banner.getVisibility());
 		Play.idle(400);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.ImageView;
 
 import org.andengine.entity.primitive.Rectangle;
@@ -23,7 +24,7 @@ public class RemoverTest {
 	@Test
 	public void doubleTapSpendsRemoverThenFourthShowsHelp() {
 		final MainActivity activity = Play.start();
-		activity.getSharedPreferences("TrickyMathPuzzle", 0).edit().putInt("Removers", 5).commit();
+		activity.getSharedPreferences("TrickyMathPuzzle", Context.MODE_PRIVATE).edit().putInt("Removers", 5).commit();
 		final GameLayer layer = Play.startRound(activity);
 		final Rectangle[] cells = Play.field(layer, "mGreyRect");
 		final int[] codes = Play.field(layer, "mColorRect");
@@ -53,7 +54,7 @@ public class RemoverTest {
 	@Test
 	public void withoutRemoversTheRemoverScreenSellsThemAndReturns() {
 		final MainActivity activity = Play.start();
-		activity.getSharedPreferences("TrickyMathPuzzle", 0).edit().putInt("TotalPoints", 6000).commit();
+		activity.getSharedPreferences("TrickyMathPuzzle", Context.MODE_PRIVATE).edit().putInt("TotalPoints", 6000).commit();
 		final GameScene round = (GameScene) Play.startRound(activity).getParent();
 		final Rectangle[] cells = Play.field(round.mGameLayer, "mGreyRect");
 		final int cell = colourCell(Play.<int[]>field(round.mGameLayer, "mColorRect"));
@@ -92,7 +93,7 @@ public class RemoverTest {
 	@Test
 	public void everyThirdGameStartsWithTheRemoverHint() {
 		final MainActivity activity = Play.start();
-		activity.getSharedPreferences("TrickyMathPuzzle", 0).edit().putInt("GameCount", 3).commit();
+		activity.getSharedPreferences("TrickyMathPuzzle", Context.MODE_PRIVATE).edit().putInt("GameCount", 3).commit();
 		Play.startRound(activity);
 		Play.idle(200);
 		final Dialog hint = ShadowDialog.getLatestDialog();

@@ -88,7 +88,6 @@ public class HelpScene extends Scene {
         // Both axes use scaleFactorX, so the button keeps its proportions on screens with a
         // different aspect ratio.
         forwardButton.setScale(scaleFactorX, scaleFactorX);
-        float buttonsYCoords = MainActivity.SCREEN_WIGHT - forwardButton.getWidth();
         // Pins the button to the right edge and centres it vertically; this uses the scaled size,
         // so it must come after setScale.
         forwardButton.setPosition(MainActivity.SCREEN_WIGHT - forwardButton.getWidthScaled() - 26 * (1 - scaleFactorX), (MainActivity.SCREEN_HIGHT - forwardButton.getHeightScaled()) / 2);
@@ -123,7 +122,6 @@ public class HelpScene extends Scene {
         };
         registerTouchArea(backwardButton);
         backwardButton.setScale(scaleFactorX, scaleFactorX);
-        float backwardButtonPosition = backwardButton.getWidthScaled();
         // Centred with the forward button's scaled height, so both buttons sit on the same line
         // when their images match in size.
         backwardButton.setPosition(- 26 * (1 - scaleFactorX), (MainActivity.SCREEN_HIGHT - forwardButton.getHeightScaled()) / 2);

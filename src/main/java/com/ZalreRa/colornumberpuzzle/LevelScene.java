@@ -134,10 +134,6 @@ public class LevelScene extends ScrollScene implements ScrollScene.IOnScrollScen
 		// ===========================================================
 		/* Build Menu */
 		// ===========================================================
-		final float offsetX = ((480 - mFace1TextureRegion.getWidth()) / 2);
-
-		final float offsetY = ((800 - mFace1TextureRegion.getHeight()) / 2);
-
 		// ===========================================================
 		/* Page 1 */
 		// ===========================================================

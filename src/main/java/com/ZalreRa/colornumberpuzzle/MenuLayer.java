@@ -25,9 +25,6 @@ public class MenuLayer extends Entity implements org.andengine.entity.scene.menu
 		TiledTextureRegion menuSoundTextureRegion = (TiledTextureRegion) mMenuScene.getMenuTextureRegion(GraphicsKeys.MenuTextureKeys.SOUND_ON);
 		TiledTextureRegion playButtonTextureRegion = (TiledTextureRegion) mMenuScene.getMenuTextureRegion(GraphicsKeys.MenuTextureKeys.BUTTON_MENU_KEY);
 		
-		float sh = playButtonTextureRegion.getWidth();
-		float space = MainActivity.SCREEN_HIGHT*0.4f;
-		
 		// Reacts on the down event, not on release, so the scene changes as soon as the finger
 		// lands.
 		mPlayButton = new Sprite(230 - playButtonTextureRegion.getWidth() / 2, 340, playButtonTextureRegion, vbo) {

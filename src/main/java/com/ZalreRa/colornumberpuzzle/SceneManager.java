@@ -167,10 +167,9 @@ public class SceneManager {
 			// used for the menu.
 			this.mGameScene.registerEntityModifier(new MoveModifier(0.3f, 480, 0, 0, 0));
 			this.mEngine.setScene(this.mGameScene);
-	     	 final TimerHandler gameTimer;
 		     // Fires once after 0.3 seconds, once the slide-in ends, and shows the banner only
 		     // from the 8th game on, matching the offset chosen above.
-		     this.mGameScene.registerUpdateHandler(gameTimer=new TimerHandler(0.3f, false,new ITimerCallback(){
+		     this.mGameScene.registerUpdateHandler(new TimerHandler(0.3f, false,new ITimerCallback(){
 			 @Override
 			 public void onTimePassed(TimerHandler pTimerHandler) {
 				 // View visibility must be changed on the Android UI thread, while timer callbacks
@@ -211,10 +210,9 @@ public class SceneManager {
 				this.mScoreScene = this.createScoreScenes(2);
 			}
 			this.mEngine.setScene(this.mScoreScene);
-			final TimerHandler scoreTimer;
 			// One-shot check after 0.2 seconds on the UI thread; the banner is hidden straight
 			// after this registration as well.
-			this.mScoreScene.registerUpdateHandler(scoreTimer=new TimerHandler(0.2f, false,new ITimerCallback(){
+			this.mScoreScene.registerUpdateHandler(new TimerHandler(0.2f, false,new ITimerCallback(){
 				@Override
 				public void onTimePassed(TimerHandler pTimerHandler) {
 					SceneManager.this.mMainActivity.runOnUiThread(new Runnable() {

@@ -24,7 +24,7 @@ public class MenuScene extends Scene {
 	private Sprite helpButton;
 	private Sprite scoreButton;
 	private Sprite globalImage;
-	private Sprite aImage;
+	private Sprite achievementsImage;
 
 	public MenuScene(MainActivity pMainActivity) {
 		// Initializing Activity, Scaling every element by the same factor to
@@ -67,21 +67,21 @@ public class MenuScene extends Scene {
 				pButton, mMainActivity.getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(TouchEvent pTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				boolean tx;
+				boolean handled;
 				// Press dims the button to half alpha. Release restores it and only then changes
 				// the scene, so a press alone never navigates.
 				if (pTouchEvent.isActionDown()) {
 					playButton.setAlpha(0.5f);
-					tx = true;
+					handled = true;
 				} else if (pTouchEvent.isActionUp()) {
 					playButton.setAlpha(1f);
 					mMainActivity.setCurrentScene(SceneType.GAME);
-					tx = true;
+					handled = true;
 				} else{
-					tx = super.onAreaTouched(pTouchEvent, pTouchAreaLocalX,
+					handled = super.onAreaTouched(pTouchEvent, pTouchAreaLocalX,
 							pTouchAreaLocalY);
 				}
-				return tx;
+				return handled;
 			}
 		};
 		registerTouchArea(playButton);
@@ -100,18 +100,18 @@ public class MenuScene extends Scene {
 				hButton, mMainActivity.getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(TouchEvent pTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				boolean tx;
+				boolean handled;
 				if (pTouchEvent.isActionDown()) {
 					helpButton.setAlpha(0.5f);
-					tx = true;
+					handled = true;
 				} else if (pTouchEvent.isActionUp()) {
 					helpButton.setAlpha(1f);
 					mMainActivity.setCurrentScene(SceneType.HELP);
-					tx = true;
+					handled = true;
 				} else{
-					tx = super.onAreaTouched(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+					handled = super.onAreaTouched(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				}
-				return tx;
+				return handled;
 			}
 		};
 		registerTouchArea(helpButton);
@@ -128,18 +128,18 @@ public class MenuScene extends Scene {
 				sButton, mMainActivity.getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(TouchEvent pTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				boolean tx;
+				boolean handled;
 				if (pTouchEvent.isActionDown()) {
 					scoreButton.setAlpha(0.5f);
-					tx = true;
+					handled = true;
 				} else if (pTouchEvent.isActionUp()) {
 					scoreButton.setAlpha(1f);
 					mMainActivity.setCurrentScene(SceneType.SCORE);
-					tx = true;
+					handled = true;
 				} 	else{
-					tx = super.onAreaTouched(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+					handled = super.onAreaTouched(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				}
-				return tx;
+				return handled;
 			}
 		};
 		registerTouchArea(scoreButton);
@@ -195,19 +195,19 @@ public class MenuScene extends Scene {
 				@Override
 				 public boolean onAreaTouched(TouchEvent pTouchEvent,
 							float pTouchAreaLocalX, float pTouchAreaLocalY) {
-						boolean tx;
+						boolean handled;
 						if (pTouchEvent.isActionDown()) {
 							globalImage.setAlpha(0.5f);
-							tx = true;
+							handled = true;
 						} else if (pTouchEvent.isActionUp()) {
 							globalImage.setAlpha(1f);
 							// Release opens the leaderboards, not a scene.
 							mMainActivity.onShowLeaderboardsRequested();
-							tx = true;
+							handled = true;
 						} else{
-							tx = super.onAreaTouched(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+							handled = super.onAreaTouched(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 						}
-						return tx;
+						return handled;
 					}
 			};
 		registerTouchArea(globalImage);
@@ -220,34 +220,34 @@ public class MenuScene extends Scene {
 		//Achievements
 		ITextureRegion achievemImage = mMainActivity
 				.getMenuTextureRegion(GraphicsKeys.MenuTextureKeys.ACHIEVEMENTS);
-		aImage = new Sprite(0 - 175 * (1 - scaleFactorX),
+		achievementsImage = new Sprite(0 - 175 * (1 - scaleFactorX),
 				MainActivity.SCREEN_HIGHT - (60 * (1 - scaleFactorX)),
 				achievemImage, mMainActivity.getVertexBufferObjectManager()){
 				@Override
 				public boolean onAreaTouched(TouchEvent pTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
-					boolean tx;
+					boolean handled;
 					if (pTouchEvent.isActionDown()) {
-						aImage.setAlpha(0.5f);
-						tx = true;
+						achievementsImage.setAlpha(0.5f);
+						handled = true;
 					} else if (pTouchEvent.isActionUp()) {
-						aImage.setAlpha(1f);
+						achievementsImage.setAlpha(1f);
 						// Release opens the achievements, not a scene.
 						mMainActivity.onShowAchievementsRequested();
-						tx = true;
+						handled = true;
 					} else{
-						tx = super.onAreaTouched(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+						handled = super.onAreaTouched(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 					}
-					return tx;
+					return handled;
 				}
 		};
-		registerTouchArea(aImage);
-		aImage.setScale(scaleFactorX,scaleFactorX);
+		registerTouchArea(achievementsImage);
+		achievementsImage.setScale(scaleFactorX,scaleFactorX);
 		// Right-aligned, and it reuses globalImage's scaled height so both icons share one
 		// baseline.
-		aImage.setPosition( MainActivity.SCREEN_WIGHT-175 * (1 - scaleFactorX)-aImage.getWidthScaled() ,
+		achievementsImage.setPosition( MainActivity.SCREEN_WIGHT-175 * (1 - scaleFactorX)-achievementsImage.getWidthScaled() ,
 				MainActivity.SCREEN_HIGHT*0.98f-globalImage.getHeightScaled()-(60 * (1 - scaleFactorX)));
-		attachChild(aImage);
+		attachChild(achievementsImage);
 		
 	}
 	

@@ -45,12 +45,12 @@ public class MoreScene extends Scene{
 	/**
 	 * These accessors only delegate to the activity and hold no state of their own.
 	 */
-	public ITextureRegion getMenuTextureRegion(GraphicsKeys.MenuTextureKeys buttonHelpKey) {
-		return mActivity.getMenuTextureRegion(buttonHelpKey);
+	public ITextureRegion getMenuTextureRegion(GraphicsKeys.MenuTextureKeys pKey) {
+		return mActivity.getMenuTextureRegion(pKey);
 	}
 
-	public ITextureRegion getGameTextureRegion(GraphicsKeys.GameTextureKeys buttonHelpKey) {
-		return mActivity.getGameTextureRegion(buttonHelpKey);
+	public ITextureRegion getGameTextureRegion(GraphicsKeys.GameTextureKeys pKey) {
+		return mActivity.getGameTextureRegion(pKey);
 	}
 
 }

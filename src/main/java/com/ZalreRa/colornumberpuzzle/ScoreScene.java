@@ -37,7 +37,7 @@ public class ScoreScene extends Scene
 	public float scaleFactorY;
 
 
-	public ScoreScene(MainActivity pMainActivity,int scene) 
+	public ScoreScene(MainActivity pMainActivity,int pScoreType) 
 	{
 		this.mMainActivity = pMainActivity;
 
@@ -229,12 +229,12 @@ public class ScoreScene extends Scene
 		globalScore.setPosition( -SCREEN_WIGHT*0.01f+SCREEN_WIGHT - globalScore.getWidthScaled() - 150*(1 - scaleFactorX), SCREEN_HIGHT*0.32f + yScore.getHeightScaled() - 40*(1 - scaleFactorY));    
 		this.attachChild(globalScore); 
 
-		// calcX is reused to centre a row of two columns with one gap, which only the scene 2
+		// calcX is reused to centre a row of two columns with one gap, which only the type 2
 		// layout below uses.
 		calcX = (SCREEN_WIGHT - tround.getWidthScaled()*2 - 25*scaleFactorX)/2;
 
-		// scene 2 hides the "this round" column and centers the remaining two
-		if(scene == 2)
+		// Type 2 hides the "this round" column and centers the remaining two
+		if(pScoreType == 2)
 		{
 			tround.setVisible(false);
 			tRoundText.setVisible(false);			

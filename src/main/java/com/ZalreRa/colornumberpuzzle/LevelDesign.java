@@ -783,7 +783,7 @@ public class LevelDesign {
                 break;
 
             // Fallback for any other levelno. It sets a 2 by 3 grid but writes only four numbers,
-            // so cells 4 and 5 keep the array defaults 3 and 4. Both operation arrays also keep
+            // so cells 4 and 5 keep the array defaults 5 and 6. Both operation arrays also keep
             // their defaults.
             default:
                 lNumbers[0] = 9; lNumbers[1] = 3; lNumbers[2] = 5; lNumbers[3] = 1;

@@ -124,11 +124,10 @@ public class LevelScene extends ScrollScene implements ScrollScene.IOnScrollScen
 		this.setOffset(0);
 		VertexBufferObjectManager vbo = mMainActivity.getVertexBufferObjectManager();
 
-		// Although the variable is named for a level button, this region is the game background
-		// shown behind all pages.
-		TextureRegion levelButtonTextureRegion = (TextureRegion) mMainActivity
+		// The game background is shown behind all pages.
+		TextureRegion backgroundTextureRegion = (TextureRegion) mMainActivity
 				.getGameTextureRegion(GraphicsKeys.GameTextureKeys.GAME_BACKGROUND);
-		SpriteBackground sBackground = new SpriteBackground(new Sprite(0, 0, levelButtonTextureRegion,
+		SpriteBackground sBackground = new SpriteBackground(new Sprite(0, 0, backgroundTextureRegion,
 				mMainActivity.getVertexBufferObjectManager()));
 		this.setBackground(sBackground);
 		// ===========================================================
